@@ -1,0 +1,71 @@
+package com.bellerex.util.security;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ *  
+ * title: MD5加密工具类 <br>
+ * description: 不可逆 <br>
+ * <br>
+ */
+public class MD5Util implements ISecurity {
+
+	private static final Logger logger = LoggerFactory.getLogger(MD5Util.class);
+
+	/**
+	 * 加密字符串
+	 *
+	 * @param str
+	 * @return
+	 */
+	public static String getCrypt(String str) {
+		String result = null;
+		try {
+			result = getCrypt(str.getBytes("UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			logger.info("数据加密异常");
+		}
+		return result;
+	}
+
+	/**
+	 * 加密字节数组
+	 *
+	 * @param bytes
+	 * @return
+	 */
+	public static String getCrypt(byte[] bytes) {
+		StringBuilder sb = new StringBuilder();
+		try {
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			md.update(bytes);
+			byte[] dig = md.digest();
+			for (int i = 0; i < dig.length; i++) {
+				String tmp = Integer.toHexString(dig[i] & 0xFF);
+				if (tmp.length() == 1) {
+					tmp = "0" + tmp;
+				}
+				sb.append(tmp);
+			}
+		} catch (NoSuchAlgorithmException e) {
+			logger.info("数据加密异常");
+		}
+		return sb.toString();
+	}
+
+	@Override
+	public String decryption(String code) {
+		return null;
+	}
+
+	@Override
+	public String encryption(String code) {
+		return getCrypt(code);
+	}
+
+}
