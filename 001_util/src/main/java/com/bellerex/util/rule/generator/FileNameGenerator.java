@@ -19,8 +19,8 @@ public class FileNameGenerator extends NameGenerator {
 		String fileType = fileInfo[2];
 		// 根据规则先生成一个，并且查看路径下是否有相同文件
 		String name = policy.getName(baseName);
-		if (haveSameName(filePath, name + fileType)) {
-			name = generateName(name);
+		if (haveSameName(filePath, name + "." + fileType)) {
+			name = generateName(filePathString);
 		}
 		return name;
 	}
