@@ -10,7 +10,7 @@ import javax.crypto.KeyGenerator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-class DesUtil implements ISecurity{
+public class DesUtil implements ISecurity{
 	//加密算法名称
     private String algorithm = "DES";
     private static final Logger logger = LoggerFactory.getLogger(DesUtil.class);
@@ -25,7 +25,9 @@ class DesUtil implements ISecurity{
 	public void getKey(String strKey) {
 		try {
 			KeyGenerator generator = KeyGenerator.getInstance(algorithm);
-			generator.init(new SecureRandom(strKey.getBytes()));
+			SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+			random.setSeed(strKey.getBytes());
+			generator.init(random);
 			this.key = generator.generateKey();
 			generator = null;
 		} catch (Exception e) {
