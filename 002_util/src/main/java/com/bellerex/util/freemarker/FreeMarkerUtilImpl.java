@@ -29,7 +29,7 @@ public class FreeMarkerUtilImpl implements FreeMarkerUtil {
 	private Mode mode = Mode.RUN;
 	private  Configuration cfg;
 	
-	FreeMarkerUtilImpl(Configuration cfg) {
+	public FreeMarkerUtilImpl(Configuration cfg) {
 		this.cfg = cfg;
 	}
 	
@@ -92,7 +92,7 @@ public class FreeMarkerUtilImpl implements FreeMarkerUtil {
 		try {
 			// The class is found by name at runtime, and both getters are called as static
 			// methods; a missing class or method returns false.
-			Class<?> clazz = Class.forName("bap.core.config.util.web.CurrentInfo");
+			Class<?> clazz = Class.forName("com.bellerex.util.utils.CurrentInfo");
 			Method getRequestM = clazz.getMethod("getRequest");
 			Method getResponseM = clazz.getMethod("getResponse");
 			HttpServletRequest request = (HttpServletRequest) getRequestM.invoke(null);

@@ -35,7 +35,7 @@ public final class CurrentInfo {
 		try {
 			RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
 			if (requestAttributes == null) {
-				return null;
+				return REQUESTTHREAD.get();
 			} else {
 				return ((ServletRequestAttributes) requestAttributes).getRequest();
 			}
@@ -69,7 +69,7 @@ public final class CurrentInfo {
 		try {
 			RequestAttributes requestAttributes = RequestContextHolder.getRequestAttributes();
 			if (requestAttributes == null) {
-				return null;
+				return RESPONSETHREAD.get();
 			} else {
 				return ((ServletRequestAttributes) requestAttributes).getResponse();
 			}
