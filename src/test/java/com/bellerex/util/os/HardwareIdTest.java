@@ -22,7 +22,8 @@ class HardwareIdTest {
 
     @Test
     void cpuIdWithoutHeader() {
-        assertTrue(SysInfoUtil.getCpuId().matches("[0-9A-F]{16}"), SysInfoUtil.getCpuId());
+        String id = SysInfoUtil.getCpuId();
+        assertTrue(id.matches("[0-9A-F]{16}"), id);
     }
 
     @Test
