@@ -2,6 +2,7 @@ package com.bellerex.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.bellerex.util.security.DesUtil;
 import com.bellerex.util.security.ISecurity;
@@ -21,9 +22,10 @@ class DesUtilTest {
     }
 
     @Test
-    void cipherTextOfAnotherKeyDecryptsToEmpty() {
+    void cipherTextOfAnotherKeyFailsUnlikeAnEmptyText() {
         DesUtil other = new DesUtil();
         other.getKey("other");
-        assertEquals("", new DesUtil().decryption(other.getEncString("hello")));
+        assertNull(new DesUtil().decryption(other.getEncString("hello")));
+        assertEquals("", new DesUtil().decryption(new DesUtil().encryption("")));
     }
 }

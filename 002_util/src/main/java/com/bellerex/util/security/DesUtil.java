@@ -67,13 +67,13 @@ public class DesUtil implements ISecurity{
 	 * 解密 以String密文输入,String明文输出
 	 *
 	 * @param strMi
-	 * @return
+	 * @return 明文，解密失败时为null
 	 */
 	public String getDesString(String strMi) {
 		Base64.Decoder base64De = Base64.getMimeDecoder();
 		byte[] byteMing = null;
 		byte[] byteMi = null;
-		String strMing = "";
+		String strMing = null;
 		try {
 			byteMi = base64De.decode(strMi);
 			byteMing = this.getDesCode(byteMi);
@@ -82,7 +82,7 @@ public class DesUtil implements ISecurity{
 			byteMing = null;
 			byteMi = null;
 		} catch (Exception e) {
-			 logger.info("数据解密异常");
+			 logger.error("数据解密异常", e);
 		} finally {
 			base64De = null;
 			byteMing = null;
@@ -129,7 +129,7 @@ public class DesUtil implements ISecurity{
 			byteFina = cipher.doFinal(byteD);
 			cipher = null;
 		} catch (Exception e) {
-			 logger.info("数据解密异常");
+			 logger.error("数据解密异常", e);
 		} finally {
 			cipher = null;
 		}
