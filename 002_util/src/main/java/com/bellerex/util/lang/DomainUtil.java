@@ -52,6 +52,7 @@ public class DomainUtil {
 								setMethod.invoke(po, result);
 							}
 						} catch (Exception e) {
+							log.info("复制属性异常" + e);
 						}
 					}
 				}

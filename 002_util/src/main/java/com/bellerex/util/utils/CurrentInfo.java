@@ -107,8 +107,8 @@ public final class CurrentInfo {
 	///// 移除当前线程 信息 /////////////////////////////////////
 	
 	public static void remove() {
-		setRequest(null);
-		setResponse(null);
+		requestThreadRemove();
+		responseThreadRemove();
 	}
 	
 	/**
@@ -152,11 +152,11 @@ public final class CurrentInfo {
 		}
 	}
 	
-	public  void requestThreadRemove() {
+	public static void requestThreadRemove() {
 		REQUESTTHREAD.remove();
 	}
 	
-	public  void responseThreadRemove() {
+	public static void responseThreadRemove() {
 		RESPONSETHREAD.remove();
 	}
 }
