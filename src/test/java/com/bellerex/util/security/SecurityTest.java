@@ -2,6 +2,8 @@ package com.bellerex.util.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.security.interfaces.RSAPublicKey;
+
 import org.junit.jupiter.api.Test;
 
 class SecurityTest {
@@ -20,8 +22,12 @@ class SecurityTest {
     }
 
     @Test
-    void rsaRoundTrip() {
+    void rsaRoundTripAfterALaterEncryption() {
         ISecurity rsa = new RSAUtil();
-        assertEquals("df723820", rsa.decryption(rsa.encryption("df723820")));
+        String first = rsa.encryption("df723820");
+        String second = new RSAUtil().encryption("第二");
+        assertEquals("df723820", rsa.decryption(first));
+        assertEquals("第二", rsa.decryption(second));
+        assertEquals(2048, ((RSAPublicKey) RSAUtil.uk).getModulus().bitLength());
     }
 }

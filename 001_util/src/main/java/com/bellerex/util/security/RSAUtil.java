@@ -28,13 +28,16 @@ public class RSAUtil implements ISecurity {
 	public static PrivateKey rk;
 
 	/**
-	 * 随机生成密钥对
+	 * 随机生成密钥对，已生成时沿用
 	 * 
 	 * @throws NoSuchAlgorithmException
 	 */
-	private static void generateKey() throws NoSuchAlgorithmException {
+	private static synchronized void generateKey() throws NoSuchAlgorithmException {
+		if (uk != null && rk != null) {
+			return;
+		}
 		KeyPairGenerator gen = KeyPairGenerator.getInstance(RSA);
-		gen.initialize(512, new SecureRandom());
+		gen.initialize(2048, new SecureRandom());
 		KeyPair keyPair = gen.generateKeyPair();
 		uk = keyPair.getPublic();
 		rk = keyPair.getPrivate();
@@ -104,7 +107,7 @@ public class RSAUtil implements ISecurity {
 	 */
 	private static final String decrypt(String data) {
 		try {
-			return new String(decrypt(hex2byte(data.getBytes("UTF-8"))));
+			return new String(decrypt(hex2byte(data.getBytes("UTF-8"))), "UTF-8");
 		} catch (Exception e) {
 			log.info("异常:"+e);
 		}

@@ -31,6 +31,7 @@ public abstract class NameGenerator {
 				policy = (IRule)Class.forName(BASEPACKAGE + policyName).newInstance();
 			} catch (Exception e) {
 				log.info("异常:"+e.getMessage());
+				throw new IllegalArgumentException(policyName, e);
 			}
 		} else {
 			policy = CustomRule.getInstance();
