@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Runs with the stand-ins in stubs/bin first on PATH, as the build sets it. */
 class HardwareIdTest {
@@ -27,9 +31,19 @@ class HardwareIdTest {
     }
 
     @Test
-    void driveSerialOrEmpty() throws Exception {
-        assertEquals(run("stat", "-f", "-c", "%i", "/"), SysInfoUtil.getHDId("C"));
+    void driveSerialOrEmpty(@TempDir Path dir) throws Exception {
+        String serial = run("stat", "-f", "-c", "%i", "/");
+        assertEquals(serial, SysInfoUtil.getHDId("C"));
         assertEquals("", SysInfoUtil.getHDId("Q"));
+        Path classes = Files.createDirectories(dir.resolve("my classes"));
+        Thread thread = Thread.currentThread();
+        ClassLoader loader = thread.getContextClassLoader();
+        thread.setContextClassLoader(new URLClassLoader(new URL[] { classes.toUri().toURL() }, null));
+        try {
+            assertEquals(serial, SysInfoUtil.getHDId("C"));
+        } finally {
+            thread.setContextClassLoader(loader);
+        }
     }
 
     @Test

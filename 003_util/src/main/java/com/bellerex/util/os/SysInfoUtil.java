@@ -64,7 +64,7 @@ public class SysInfoUtil {
 			path = path.substring(fileIndex + 5);
 		}
 		try {
-			file = new File(path);
+			file = new File(URLDecoder.decode(path));
 			if (!file.exists()) {
 				file.createNewFile();
 			}
@@ -78,10 +78,9 @@ public class SysInfoUtil {
 						+ "\")\n" + "Wscript.Echo objDrive.SerialNumber";
 				fw.write(vbs);
 			} 
-			String filePath = URLDecoder.decode(file.getPath());
-			filePath = filePath.replaceAll(" ", "\" \"");
+			String filePath = file.getPath();
 			Process p = Runtime.getRuntime().exec(
-					"cscript //NoLogo " + filePath);
+					new String[] { "cscript", "//NoLogo", filePath });
 			BufferedReader input = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
 			String line;
@@ -208,7 +207,7 @@ public class SysInfoUtil {
 				// ignore
 			}
 			Process p = Runtime.getRuntime().exec(
-					"cscript //NoLogo " + file.getPath());
+					new String[] { "cscript", "//NoLogo", file.getPath() });
 			BufferedReader input = new BufferedReader(new InputStreamReader(p
 					.getInputStream()));
 			String line = null;
