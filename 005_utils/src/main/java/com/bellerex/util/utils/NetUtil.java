@@ -30,7 +30,7 @@ public class NetUtil {
      * 选取第一个已启用、有硬件地址、非回路、非虚拟、非点对点的网卡，结果在首次调用后缓存。
      * @return 包含mac、ip4、ip6的对象，未找到的项为空字符串
      */
-    public static JSONObject getLocalMacAndIP() {
+    public static synchronized JSONObject getLocalMacAndIP() {
         // The result is built only once. If an error occurs after line 37, the partly filled
         // object stays cached, and later calls return it without retrying.
         if(jsonObj == null){
