@@ -12,7 +12,7 @@ import java.util.logging.Logger;
  */
 public class DomainUtil {
 	
-	static Logger log = Logger.getLogger("FreeMarkerUtilImpl");
+	static Logger log = Logger.getLogger("DomainUtil");
 
 	
 	/**

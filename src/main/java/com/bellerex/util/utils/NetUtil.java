@@ -31,7 +31,7 @@ public class NetUtil {
      * @return 包含mac、ip4、ip6的对象，未找到的项为空字符串
      */
     public static synchronized JSONObject getLocalMacAndIP() {
-        // The result is built only once. If an error occurs after line 37, the partly filled
+        // The result is built only once. If an error occurs after it is created, the partly filled
         // object stays cached, and later calls return it without retrying.
         if(jsonObj == null){
             try{
