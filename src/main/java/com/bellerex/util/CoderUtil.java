@@ -70,7 +70,7 @@ public class CoderUtil {
 	public static String getId(String preName,Integer digit,String code){
 		// code must parse as an int, for example "0012" gives 12; anything else throws
 		// NumberFormatException.
-		return getId(preName, digit, Integer.valueOf(Integer.parseInt(code)));
+		return getId(preName, digit, Integer.valueOf(code));
 	}
 	
 	/**

@@ -30,9 +30,8 @@ public class SysInfoUtil {
 	 * @return
 	 */
 	public static String getCpuId() {
-		String serial = null;
 		String param = "wmic cpu get ProcessorId";
-		serial = LinuxSysInfoUtil.threadProcess(param.split(" "));
+		String serial = LinuxSysInfoUtil.threadProcess(param.split(" "));
 		serial = StringUtil.trimAll(serial);
 		serial = serial.replace("ProcessorId", "");
 		return serial;

@@ -46,9 +46,8 @@ public class FileNameGenerator extends NameGenerator {
 		String fileType = filePath.substring(filePath.lastIndexOf('.') + 1);
 		filePath = filePath.substring(0, filePath.lastIndexOf('.'));
 		// 判断是windows还是Linux
-		boolean flag = (filePath.lastIndexOf('/') > filePath
-				.lastIndexOf('\\')) ? true : false;
-		int subindexOf = flag ? filePath.lastIndexOf('/') + 1 : filePath
+		boolean unixPath = filePath.lastIndexOf('/') > filePath.lastIndexOf('\\');
+		int subindexOf = unixPath ? filePath.lastIndexOf('/') + 1 : filePath
 				.lastIndexOf('\\') + 1;
 		String baseName = filePath.substring(subindexOf);
 		filePath = filePath.substring(0, subindexOf - 1);
